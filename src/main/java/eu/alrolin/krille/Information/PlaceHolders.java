@@ -74,29 +74,29 @@ public class PlaceHolders {
 			
 		}else if(Health > 10) {
 			
-			return "§c❤❤❤❤❤§7❤❤❤❤❤";
+			return "§c❤❤❤❤❤❤§7❤❤❤❤";
 			
 		}else if(Health > 8) {
 			
-			return "§c❤❤❤❤§7❤❤❤❤❤❤";	
+			return "§c❤❤❤❤❤§7❤❤❤❤❤";	
 			
 		}else if(Health > 6) {
 			
-			return "§c❤❤❤§7❤❤❤❤❤❤❤";
+			return "§c❤❤❤❤§7❤❤❤❤❤❤";
 			
 		}else if(Health > 4) {
 			
-			return "§c❤❤§7❤❤❤❤❤❤❤❤";
+			return "§c❤❤❤§7❤❤❤❤❤❤❤";
 			
 		}else if(Health > 2) {
 			
-			return "§c❤§7❤❤❤❤❤❤❤❤❤";
+			return "§c❤❤§7❤❤❤❤❤❤❤❤";
 			
 		}else if(Health <= 2) {
 			
 			// The branch after this is reached only for NaN, since every other value meets one of
 			// the comparisons.
-			return "§7❤❤❤❤❤❤❤❤❤❤";
+			return "§c❤§7❤❤❤❤❤❤❤❤❤";
 			
 		}else {
 			

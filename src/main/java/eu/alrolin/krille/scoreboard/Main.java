@@ -59,6 +59,7 @@ public class Main extends JavaPlugin implements Listener {
 		// The task and listeners are registered before defaults are copied; they only read config
 		// later, on events or after the first 20 tick delay.
 		loadConfiguration();
+		CreateStatsyml();
 
 
 		getServer().getConsoleSender().sendMessage(

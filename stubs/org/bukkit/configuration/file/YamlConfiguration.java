@@ -1,0 +1,35 @@
+// Stand-in for Bukkit's YamlConfiguration: loads a FileConfiguration from YAML with SnakeYAML.
+package org.bukkit.configuration.file;
+
+import java.io.File;
+import java.io.IOException;
+import java.io.Reader;
+import java.io.UncheckedIOException;
+import java.nio.file.Files;
+import java.util.Map;
+
+import org.yaml.snakeyaml.Yaml;
+
+public class YamlConfiguration extends FileConfiguration {
+
+	/** An absent file gives an empty configuration. */
+	public static YamlConfiguration loadConfiguration(File file) {
+		if (!file.exists()) {
+			return new YamlConfiguration();
+		}
+		try (Reader reader = Files.newBufferedReader(file.toPath())) {
+			return loadConfiguration(reader);
+		} catch (IOException e) {
+			throw new UncheckedIOException(e);
+		}
+	}
+
+	public static YamlConfiguration loadConfiguration(Reader reader) {
+		YamlConfiguration config = new YamlConfiguration();
+		Map<String, Object> map = new Yaml().load(reader);
+		if (map != null) {
+			config.root = map;
+		}
+		return config;
+	}
+}
