@@ -17,18 +17,23 @@ public class YamlConfiguration extends FileConfiguration {
 		if (!file.exists()) {
 			return new YamlConfiguration();
 		}
-		try (Reader reader = Files.newBufferedReader(file.toPath())) {
-			return loadConfiguration(reader);
+		try {
+			return loadConfiguration(Files.newBufferedReader(file.toPath()));
 		} catch (IOException e) {
 			throw new UncheckedIOException(e);
 		}
 	}
 
+	/** Reads the reader to its end and closes it. */
 	public static YamlConfiguration loadConfiguration(Reader reader) {
 		YamlConfiguration config = new YamlConfiguration();
-		Map<String, Object> map = new Yaml().load(reader);
-		if (map != null) {
-			config.root = map;
+		try (Reader in = reader) {
+			Map<String, Object> map = new Yaml().load(in);
+			if (map != null) {
+				config.root = map;
+			}
+		} catch (IOException e) {
+			throw new UncheckedIOException(e);
 		}
 		return config;
 	}
