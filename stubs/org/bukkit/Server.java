@@ -147,7 +147,11 @@ public class Server {
 			stopped = true;
 			break;
 		default:
-			print("Unknown console line: " + line);
+			if (a[0].startsWith("/")) {
+				command(console, line.trim());
+			} else {
+				print("Unknown console line: " + line);
+			}
 		}
 		return new ArrayList<>(out.subList(start, out.size()));
 	}
@@ -173,15 +177,19 @@ public class Server {
 		}
 		PlayerCommandPreprocessEvent event = new PlayerCommandPreprocessEvent(p, text);
 		pluginManager.callEvent(event);
-		if (event.isCancelled()) {
-			return;
+		if (!event.isCancelled()) {
+			command(p, text);
 		}
+	}
+
+	/** Runs the plugin.yml command that the text names, for a player or the console. */
+	private void command(CommandSender sender, String text) {
 		String[] words = text.substring(1).split(" +");
 		String usage = pluginYml.getString("commands." + words[0].toLowerCase() + ".usage");
 		if (usage == null) {
-			p.sendMessage("Unknown command. Type \"/help\" for help.");
-		} else if (!plugin.onCommand(p, new Command(), words[0], Arrays.copyOfRange(words, 1, words.length))) {
-			p.sendMessage(usage.replace("<command>", words[0]));
+			sender.sendMessage("Unknown command. Type \"/help\" for help.");
+		} else if (!plugin.onCommand(sender, new Command(), words[0], Arrays.copyOfRange(words, 1, words.length))) {
+			sender.sendMessage(usage.replace("<command>", words[0]));
 		}
 	}
 

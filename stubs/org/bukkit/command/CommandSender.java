@@ -4,4 +4,9 @@ package org.bukkit.command;
 public interface CommandSender {
 
 	void sendMessage(String message);
+
+	/** The console, as an operator, has every permission. */
+	default boolean hasPermission(String permission) {
+		return true;
+	}
 }

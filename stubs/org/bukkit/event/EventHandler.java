@@ -11,4 +11,7 @@ import java.lang.annotation.Target;
 public @interface EventHandler {
 
 	EventPriority priority() default EventPriority.NORMAL;
+
+	/** Skip events that another plug-in cancelled; none does on the stand-in server. */
+	boolean ignoreCancelled() default false;
 }

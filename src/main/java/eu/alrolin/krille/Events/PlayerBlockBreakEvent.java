@@ -8,7 +8,7 @@ import org.bukkit.event.block.BlockBreakEvent;
 
 public class PlayerBlockBreakEvent implements Listener {
 
-	@EventHandler
+	@EventHandler(ignoreCancelled = true)
 	public void BlocksBroken(BlockBreakEvent e) {
 		// The count is saved before the refresh so the board already shows the new total.
 		Stats.AddBroken(e.getPlayer());

@@ -8,7 +8,7 @@ import org.bukkit.event.block.BlockPlaceEvent;
 
 public class PlayerBlockPlaceEvent implements Listener {
 
-	@EventHandler
+	@EventHandler(ignoreCancelled = true)
 	public void BlocksPlaced(BlockPlaceEvent e) {
 		// The count is saved before the refresh so the board already shows the new total.
 		Stats.AddPlaced(e.getPlayer());

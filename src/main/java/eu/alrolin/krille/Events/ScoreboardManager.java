@@ -87,7 +87,7 @@ public class ScoreboardManager {
     					.replace("{Deaths}", Stats.GetDeaths(p))
     					.replace("{BlocksPlaced}", Stats.GetPlaced(p))
     					.replace("{BlocksBroken}", Stats.GetBroken(p))
-    					.replace("{PlayerIP}", p.getAddress().toString().substring(1).split(":")[0])
+    					.replace("{PlayerIP}", p.getAddress().getAddress().getHostAddress())
     					.replace("{Plugins}", String.valueOf(Bukkit.getServer().getPluginManager().getPlugins().length))
     					.replace("{Cores}", String.valueOf(Runtime.getRuntime().availableProcessors()))
     					.replace("{IsFlying}", PlaceHolders.isFlying(p))

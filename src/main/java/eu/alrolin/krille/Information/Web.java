@@ -7,7 +7,7 @@ import java.io.IOException;
 import java.io.InputStreamReader;
 import java.net.URL;
 
-import org.bukkit.entity.Player;
+import org.bukkit.command.CommandSender;
 
 public class Web {
 
@@ -29,7 +29,7 @@ public class Web {
 		
 	}
 	
-	public static void GetLatetsRelease(Player p) {
+	public static void GetLatetsRelease(CommandSender p) {
 		
 		try {
 			p.sendMessage(prefix + "§7The latest release is §a" + GetLatetsRelease2());

@@ -118,9 +118,7 @@ public class Main extends JavaPlugin implements Listener {
 	}
 
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
-		// The sender is cast to Player without a check, so running this from the console throws
-		// ClassCastException.
-		Player p = (Player) sender;
+		CommandSender p = sender;
 		if (label.equalsIgnoreCase("SpigotBoard")) {
 			// The help text lists "lagg", but no branch handles it, so it falls through to
 			// "Subcommand not found".
@@ -153,8 +151,7 @@ public class Main extends JavaPlugin implements Listener {
 			}
 
 		}
-		// Returning false makes Bukkit also print the command's usage text from plugin.yml.
-		return false;
+		return true;
 	}
 
 	public void CreateStatsyml() {

@@ -24,7 +24,6 @@ import org.junit.jupiter.api.Test;
 class JobsTest {
 
 	static final String PREFIX = "§f[§9Spigot§6Board§f] ";
-	static final String USAGE = "[bob] /spigotboard [reload|version|author]";
 	static final File DATA = new File("plugins/SpigotBoard");
 
 	/** Starts a server on a fresh data folder, holding the given config.yml when not null. */
@@ -110,18 +109,21 @@ class JobsTest {
 		Server server = start(null);
 		server.console("join bob");
 		List<String> list = server.console("chat bob /spigotboard");
-		assertEquals(Arrays.asList("[bob] §9Spigot§6Board §eCommands:", "[bob] §f- §7/spigotboard lagg", USAGE),
-				Arrays.asList(list.get(1), list.get(6), list.get(7)));
-		assertEquals(Arrays.asList("[bob] " + PREFIX + "§cYour not allowed to reload the config!", USAGE),
+		assertEquals(Arrays.asList("[bob] §9Spigot§6Board §eCommands:", "[bob] §f- §7/spigotboard lagg"),
+				Arrays.asList(list.get(1), list.get(6)));
+		assertEquals(7, list.size());
+		assertEquals(Arrays.asList("[bob] " + PREFIX + "§cYour not allowed to reload the config!"),
 				server.console("chat bob /spigotboard reload"));
 		writeConfig("title: Reloaded\n");
-		assertEquals(Arrays.asList("[bob] " + PREFIX + "§7The §aConfig §7has been reloaded succesfully.", USAGE),
+		assertEquals(Arrays.asList("[bob] " + PREFIX + "§7The §aConfig §7has been reloaded succesfully."),
 				run(server, "perm bob Spigotboard.reload", "chat bob /spigotboard reload"));
 		assertEquals("Reloaded", run(server, "tick 20", "board bob").get(0));
 		assertEquals("[bob] " + PREFIX + "§7The developers are §9DevOne & DevTwo",
 				server.console("chat bob /SpigotBoard author").get(1));
 		assertEquals("[bob] " + PREFIX + "§cSubcommand not found, Type '/spigotboard' for a list of command",
 				server.console("chat bob /spigotboard lagg").get(0));
+		assertEquals(Arrays.asList(PREFIX + "§7Why do u care about the developers?",
+				PREFIX + "§7The developers are §9DevOne & DevTwo"), server.console("/spigotboard author"));
 	}
 
 	@Test
@@ -179,7 +181,7 @@ class JobsTest {
 		assertTrue(web.queries.get(0).contains("plugin=1.0.7") && web.queries.get(0).contains("port=25565"));
 		assertEquals(Arrays.asList("[bob] " + PREFIX + "§7Your current version is §a1.0.7",
 				"[bob] " + PREFIX + "§7Checking latest release please wait...",
-				"[bob] " + PREFIX + "§7The latest release is §a1.0.8", USAGE),
+				"[bob] " + PREFIX + "§7The latest release is §a1.0.8"),
 				run(server, "join bob", "chat bob /spigotboard version"));
 		assertTrue(run(server, "perm ann Spigotboard.reload", "join ann").get(0)
 				.startsWith("[ann] §f[§9Spigot§6Board§f] §7There is a new version available"));
