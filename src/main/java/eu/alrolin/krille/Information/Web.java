@@ -16,7 +16,7 @@ public class Web {
 	/**
 	 * The first line of the page at the config's versionUrl, trimmed: the latest release's version.
 	 */
-	public static String GetLatetsRelease2() throws IOException {
+	public static String GetLatestRelease() throws IOException {
 		
 		URL url = new URL(Main.instance.getConfig().getString("versionUrl"));
 		try (BufferedReader reader = new BufferedReader(new InputStreamReader(url.openStream(), "UTF-8"))) {
@@ -29,10 +29,10 @@ public class Web {
 		
 	}
 	
-	public static void GetLatetsRelease(CommandSender p) {
+	public static void SendLatestRelease(CommandSender p) {
 		
 		try {
-			p.sendMessage(prefix + "§7The latest release is §a" + GetLatetsRelease2());
+			p.sendMessage(prefix + "§7The latest release is §a" + GetLatestRelease());
 		} catch (IOException e) {
 			p.sendMessage(prefix + "§cThe latest release could not be checked: " + e.getMessage());
 		}

@@ -142,7 +142,7 @@ public class Main extends JavaPlugin implements Listener {
 				p.sendMessage(prefix + "§7Your current version is §a" + instance.getDescription().getVersion());
 				p.sendMessage(prefix
 						+ "§7Checking latest release please wait...");
-				Web.GetLatetsRelease(p);
+				Web.SendLatestRelease(p);
 			} else if (args[0].equalsIgnoreCase("author")) {
 				p.sendMessage(prefix + "§7Why do u care about the developers?");
 				p.sendMessage(prefix + "§7The developers are §9DevOne & DevTwo");
