@@ -28,11 +28,11 @@ public class ScoreboardManager {
 			if(Main.hide.contains(p)) continue;
 			if(Main.instance.getConfig().getStringList("disabledWorlds").contains(p.getWorld().getName())) {
 				
-				DisableScoreboard2(p);
+				DisableScoreboard(p);
 				
 			}else{
 				
-			Addscoreboard1(p);
+			Addscoreboard(p);
 			
 			}
 		}
@@ -40,7 +40,7 @@ public class ScoreboardManager {
 	}
 	
 	@SuppressWarnings("deprecation")
-	public static void Addscoreboard1(Player p) {
+	public static void Addscoreboard(Player p) {
 		
 		    // A new board is built on every call and replaces the player's current one at
 		    // setScoreboard.
@@ -116,12 +116,12 @@ public class ScoreboardManager {
 	 * Toggles: a hidden player is removed from hide and gets the sidebar back; otherwise gets an
 	 * empty board and is added to hide so Addscoreboard skips them.
 	 */
-	public static void DisableScoreboard(Player p) {
+	public static void ToggleScoreboard(Player p) {
 		
 		if(Main.hide.contains(p)) {
 			
 			Main.hide.remove(p);
-			Addscoreboard1(p);
+			Addscoreboard(p);
 			p.sendMessage(ChatColor.translateAlternateColorCodes('&', Main.instance.getConfig().getString("messages.unhide")));
 	
 			
@@ -141,9 +141,9 @@ public class ScoreboardManager {
 	}
 	
 	/**
-	 * Same empty board as in DisableScoreboard, but hide is left unchanged and no message is sent.
+	 * Same empty board as in ToggleScoreboard, but hide is left unchanged and no message is sent.
 	 */
-	public static void DisableScoreboard2(Player p) {
+	public static void DisableScoreboard(Player p) {
 		
 			Scoreboard board = Bukkit.getServer().getScoreboardManager().getNewScoreboard();
 	        Objective o = board.registerNewObjective("Scoreboard", "dummy");

@@ -17,7 +17,7 @@ public class CustomCommand implements Listener {
 		// ToggleCommand key throws here.
 		if(e.getMessage().toLowerCase().equalsIgnoreCase("/" + Main.instance.getConfig().getString("ToggleCommand").toLowerCase())) {
 			e.setCancelled(true);
-			ScoreboardManager.DisableScoreboard(e.getPlayer());
+			ScoreboardManager.ToggleScoreboard(e.getPlayer());
 		}
 	}
 
