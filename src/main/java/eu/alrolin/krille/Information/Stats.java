@@ -88,8 +88,8 @@ public class Stats implements Listener {
 		
 		File file = new File("plugins/SpigotBoard", "Stats.yml");
 		FileConfiguration cfg = YamlConfiguration.loadConfiguration(file);
-		int Kills = cfg.getInt(player + ".BlocksBroken");
-		cfg.set(player + ".BlocksBroken", ++Kills);
+		int Broken = cfg.getInt(player + ".BlocksBroken");
+		cfg.set(player + ".BlocksBroken", ++Broken);
 		
 		try {
 			cfg.save(file);
@@ -105,8 +105,8 @@ public class Stats implements Listener {
 		
 		File file = new File("plugins/SpigotBoard", "Stats.yml");
 		FileConfiguration cfg = YamlConfiguration.loadConfiguration(file);
-		int Died = cfg.getInt(player + ".BlocksPlaced");
-		cfg.set(player + ".BlocksPlaced", ++Died);
+		int Placed = cfg.getInt(player + ".BlocksPlaced");
+		cfg.set(player + ".BlocksPlaced", ++Placed);
 		
 		try {
 			cfg.save(file);

@@ -155,11 +155,11 @@ public class Main extends JavaPlugin implements Listener {
 	}
 
 	public void CreateStatsyml() {
-		File locations = new File(getDataFolder(), "Stats.yml");
+		File file = new File(getDataFolder(), "Stats.yml");
 		// Only creates and seeds the file the first time; an existing Stats.yml is left untouched.
-		if (!locations.exists()) {
+		if (!file.exists()) {
 			try {
-				locations.createNewFile();
+				file.createNewFile();
 			} catch (IOException e) {
 
 				getServer().getConsoleSender().sendMessage("§c*** (Start) §9Spigot§6Board §cError ***");
@@ -167,11 +167,11 @@ public class Main extends JavaPlugin implements Listener {
 				getServer().getConsoleSender().sendMessage("§c*** (End) §9Spigot§6Board §cError ***");
 			}
 			// Loading still runs if creation failed, so the save below may fail in the same way.
-			FileConfiguration loc = YamlConfiguration.loadConfiguration(locations);
-			loc.set("Info",
+			FileConfiguration cfg = YamlConfiguration.loadConfiguration(file);
+			cfg.set("Info",
 					"In this file Spigotboard stores the stats of players, Change nothing if you dont know what your doing!");
 			try {
-				loc.save(locations);
+				cfg.save(file);
 			} catch (IOException e) {
 				getServer().getConsoleSender().sendMessage("§c*** (Start) §9Spigot§6Board §cError ***");
 				e.printStackTrace();
