@@ -1,6 +1,5 @@
 package eu.alrolin.krille.Events;
 
-import org.bukkit.entity.Entity;
 import org.bukkit.entity.Player;
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.EventPriority;
@@ -12,10 +11,9 @@ public class Damage implements Listener {
 	
 	@EventHandler (priority = EventPriority.NORMAL)
 	public void dmg(EntityDamageEvent event) {
-		Entity e = event.getEntity();
 			// Only damage to a non-player entity triggers this; it then rebuilds the sidebar of
 			// every online player.
-			if(!(e instanceof Player)) {
+			if(!(event.getEntity() instanceof Player)) {
 				ScoreboardManager.Addscoreboard();
 			}
 			

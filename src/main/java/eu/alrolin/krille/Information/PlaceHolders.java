@@ -24,8 +24,7 @@ public class PlaceHolders {
 	public static String GetTime() {
 		//HH converts hour in 24 hours format (0-23)
 		DateFormat dateFormat = new SimpleDateFormat("HH:mm");
-		Date date = new Date();
-		return dateFormat.format(date);
+		return dateFormat.format(new Date());
 
 		
 	}

@@ -48,9 +48,8 @@ public class Main extends JavaPlugin implements Listener {
 		// Main.instance.
 		instance = this;
 
-		TheIndrautils data = new TheIndrautils();
 		try {
-			data.sendData();
+			new TheIndrautils().sendData();
 		} catch (IOException ignored) {}
 		Bukkit.getServer().getPluginManager().registerEvents(this, this);
 
@@ -78,8 +77,7 @@ public class Main extends JavaPlugin implements Listener {
 			PlaceholderAPI = 0;
 		}
 		try {
-			Metrics metrics = new Metrics(this);
-			metrics.start();
+			new Metrics(this).start();
 		} catch (IOException ignored) {
 		}
 		// Without Vault, economy and permission stay null, so callers must check the flag or test
@@ -117,8 +115,7 @@ public class Main extends JavaPlugin implements Listener {
 		getServer().getScheduler().scheduleSyncRepeatingTask(this, () -> ScoreboardManager.Addscoreboard(), 20, 20);
 	}
 
-	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
-		CommandSender p = sender;
+	public boolean onCommand(CommandSender p, Command cmd, String label, String[] args) {
 		if (label.equalsIgnoreCase("SpigotBoard")) {
 			// The help text lists "lagg", but no branch handles it, so it falls through to
 			// "Subcommand not found".
