@@ -67,8 +67,7 @@ public class ScoreboardManager {
     		for (String s : Lines) {
     			
     			// "null" is replaced last so absent stats show as 0; this also rewrites any "null"
-    			// inside names or other values. {PlayerIP} drops the leading "/" and the ":port"
-    			// part of the address string.
+    			// inside names or other values. {PlayerIP} is the address alone, without the port.
     			String Replaced = s.replace("{Name}", p.getName())
     					.replace("{Displayname}", p.getDisplayName())
     					.replace("{Time}", PlaceHolders.GetTime())
